@@ -22,7 +22,7 @@ public class ItemImageAdapter extends BaseAdapter {
 	private Integer[] mImageBgIds = { R.drawable.ic_launcher,
 			R.drawable.ic_launcher, R.drawable.ic_launcher };
 
-	private Integer[] mImageSrcIds = { R.drawable.mos1, R.drawable.gls1,
+	protected Integer[] mImageSrcIds = { R.drawable.mos1, R.drawable.gls1,
 			R.drawable.cap1 };
 
 	int mGalleryItemBackground;
