@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Facebook SDK's DialogError: the error type that Facebook.DialogListener
+ * names. The sign-in stand-in never raises it.
+ */
+package com.facebook.android;
+
+public class DialogError extends Exception {
+}
