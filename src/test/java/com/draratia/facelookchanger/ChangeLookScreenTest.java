@@ -80,11 +80,12 @@ public class ChangeLookScreenTest {
 		touch(MotionEvent.ACTION_DOWN, 100, 75);
 		touch(MotionEvent.ACTION_MOVE, 130, 125);
 		touch(MotionEvent.ACTION_UP, 130, 125);
-		assertEquals(Color.TRANSPARENT, draw(item).getPixel(100, 75));
-		assertEquals(Color.TRANSPARENT, draw(item).getPixel(40, 125));
-		assertEquals(glasses, draw(item).getPixel(180, 125));
+		Bitmap dragged = draw(item);
+		assertEquals(Color.TRANSPARENT, dragged.getPixel(100, 75));
+		assertEquals(Color.TRANSPARENT, dragged.getPixel(40, 125));
+		assertEquals(glasses, dragged.getPixel(180, 125));
+		assertEquals(Color.TRANSPARENT, dragged.getPixel(15, 125));
 
-		assertEquals(Color.TRANSPARENT, draw(item).getPixel(15, 125));
 		touch(MotionEvent.ACTION_DOWN, 80, 125);
 		touch(MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT,
 				80, 125, 120, 125);
