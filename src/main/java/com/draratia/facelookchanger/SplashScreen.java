@@ -94,5 +94,11 @@ public class SplashScreen extends Activity {
 		handler.postDelayed(runnable, 2000);
 
 	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacks(runnable);
+		super.onDestroy();
+	}
 	
 }

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +40,16 @@ public class SplashScreenTest {
 		assertEquals(SelectPhotoScreen.class.getName(), shadow
 				.getNextStartedActivity().getComponent().getClassName());
 		assertTrue(splash.isFinishing());
+	}
+
+	@Test
+	public void opensNothingOnceClosed() {
+		ActivityController<SplashScreen> splash = Robolectric.buildActivity(
+				SplashScreen.class).setup();
+		idle(1000);
+		splash.pause().stop().destroy();
+		idle(8000);
+		assertNull(shadowOf(splash.get()).getNextStartedActivity());
 	}
 
 	private static void idle(long millis) {
