@@ -119,15 +119,22 @@ public class SelectPhotoScreen extends Activity {
 				// is passed a path, not a Uri.
 				String[] filePathColumn = { MediaStore.Images.Media.DATA };
 
-				// Get the cursor
+				// Get the cursor; a provider that gives no cursor, row or DATA column opens nothing
 				Cursor cursor = getContentResolver().query(selectedImage,
 						filePathColumn, null, null, null);
+				if (cursor == null) {
+					return;
+				}
 				// Move to first row
-				cursor.moveToFirst();
+				boolean found = cursor.moveToFirst();
 
 				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-				String imgDecodableString = cursor.getString(columnIndex);
+				String imgDecodableString = found && columnIndex >= 0 ? cursor
+						.getString(columnIndex) : null;
 				cursor.close();
+				if (imgDecodableString == null) {
+					return;
+				}
 				
 				if(bmp != null && !bmp.isRecycled())
 				{

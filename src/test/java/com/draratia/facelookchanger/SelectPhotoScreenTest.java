@@ -73,6 +73,11 @@ public class SelectPhotoScreenTest {
 		shadow.receiveResult(request, Activity.RESULT_CANCELED, null);
 		assertNull(shadow.getNextStartedActivity());
 
+		// A provider that gives no file path for the picked image: nothing opens.
+		shadow.receiveResult(request, Activity.RESULT_OK, new Intent()
+				.setData(Uri.parse("content://documents/picked.jpg")));
+		assertNull(shadow.getNextStartedActivity());
+
 		String path = new File(Environment.getExternalStorageDirectory(),
 				"picked.jpg").getPath();
 		shadow.receiveResult(request, Activity.RESULT_OK, new Intent()
