@@ -37,7 +37,6 @@ import com.twitter.PrepareRequestTokenActivity;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -102,13 +101,12 @@ public class ChangeLookScreen extends Activity {
 			int height = photoDrawable.getIntrinsicHeight();
 			// Scales to fit using whole percentages. For example, a width of 1000 on a 480 screen
 			// gives per = 100 - 48 = 52, so a height of 800 becomes 800 - 416 = 384. The height
-			// test below uses the intrinsic height, but its percentage uses the height already
-			// reduced here.
+			// test below and its percentage use the height already reduced here.
 			if (photoDrawable.getIntrinsicWidth() > screenWidth) {
 				per = 100 - (screenWidth * 100 / width);
 				height = height - height * per / 100;
 			}
-			if (photoDrawable.getIntrinsicHeight() > screenHeight) {
+			if (height > screenHeight) {
 				per = 100 - (screenHeight * 100 / height);
 				width = width - width * per / 100;
 			}
@@ -237,7 +235,9 @@ public class ChangeLookScreen extends Activity {
 			// then opened again because this decode consumes the stream.
 			o.inJustDecodeBounds = true;
 
-			BitmapFactory.decodeStream(new FileInputStream(f), null, o);
+			FileInputStream in = new FileInputStream(f);
+			BitmapFactory.decodeStream(in, null, o);
+			in.close();
 
 			// The scale doubles while halving keeps both sides at least 480x800. For example,
 			// 2000x3200 gives scale 4 and decodes to about 500x800.
@@ -250,8 +250,10 @@ public class ChangeLookScreen extends Activity {
 			// Decode with inSampleSize
 			BitmapFactory.Options o2 = new BitmapFactory.Options();
 			o2.inSampleSize = scale;
-			b = BitmapFactory.decodeStream(new FileInputStream(f), null, o2);
-		} catch (FileNotFoundException e) {
+			in = new FileInputStream(f);
+			b = BitmapFactory.decodeStream(in, null, o2);
+			in.close();
+		} catch (IOException e) {
 		}
 		return b;
 	}
@@ -274,16 +276,20 @@ public class ChangeLookScreen extends Activity {
 		String formattedDate = df.format(c.getTime());
 
 		// This is static and is reassigned on every save; the upload path reads the most recent
-		// file.
+		// file. It is null when that save failed.
 		finalImageFilePath = new File(dir.getAbsolutePath() + "/postImage"
 				+ formattedDate + ".jpg");
 		try {
 			finalImageFilePath.createNewFile();
 			FileOutputStream fo = new FileOutputStream(finalImageFilePath);
-			fo.write(bytes.toByteArray());
-			fo.close();
+			try {
+				fo.write(bytes.toByteArray());
+			} finally {
+				fo.close();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			finalImageFilePath = null;
 		}
 	}
 
@@ -333,8 +339,11 @@ public class ChangeLookScreen extends Activity {
 
 	private void ShareOnFacebok() {
 		// Saving first makes finalImageFilePath point at the current composite before
-		// authorization starts.
+		// authorization starts; nothing is shared when the save failed.
 		saveImage();
+		if (finalImageFilePath == null) {
+			return;
+		}
 		Log.e("file", "" + finalImageFilePath.getAbsolutePath());
 		String[] permissions = { "offline_access", "publish_stream",
 				"user_photos", "publish_checkins", "photo_upload" };
@@ -419,8 +428,10 @@ public class ChangeLookScreen extends Activity {
 				e.printStackTrace();
 			}
 
-			// If no id was parsed, null is stored, which clears the key. The following
-			// UploadGalleryPhoto call then requests a new album again.
+			// An answer without an id creates no album: nothing is stored or uploaded.
+			if (jsonStrng == null) {
+				return;
+			}
 			SharedPreferences.Editor editor = getPreferences(MODE_PRIVATE)
 					.edit();
 			editor.putString("ALBUM_ID", jsonStrng);

@@ -129,6 +129,25 @@ public class ChangeLookScreenTest {
 		assertEquals(2, albums[0].listFiles().length);
 	}
 
+	@Test
+	public void sharesNothingWhenTheSaveFails() throws Exception {
+		System.setProperty("facebook.graph.dir", graph.getRoot().getPath());
+		// A file stands where the folder of saved photos goes, so the photo can't be written.
+		new File(Environment.getExternalStorageDirectory(), "FaceLookChanger").createNewFile();
+		shadowOf(screen).clickMenuItem(R.id.menu_share);
+		assertEquals(0, graph.getRoot().listFiles().length);
+	}
+
+	@Test
+	public void uploadsNothingWhenNoAlbumIsCreated() throws Exception {
+		System.setProperty("facebook.graph.dir", graph.getRoot().getPath());
+		shadowOf(screen).clickMenuItem(R.id.menu_save);
+		screen.new WallPostPhotoAlbumRequestListener().onComplete(
+				"{\"error\":{\"message\":\"Album not created\"}}", null);
+		Thread.sleep(500);
+		assertEquals(0, graph.getRoot().listFiles().length);
+	}
+
 	private void addItem(int category, int item) {
 		shadowOf(screen).clickMenuItem(R.id.menu_setting);
 		idle();
