@@ -45,6 +45,7 @@ public class ChangeLookScreenTest {
 
 	@Before
 	public void openPhoto() throws Exception {
+		System.setProperty("facebook.graph.dir", graph.getRoot().getPath());
 		File photo = new File(Environment.getExternalStorageDirectory(), "photo.jpg");
 		Bitmap gray = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888);
 		gray.eraseColor(Color.GRAY);
@@ -109,7 +110,6 @@ public class ChangeLookScreenTest {
 
 	@Test
 	public void sharesToOneAlbum() throws Exception {
-		System.setProperty("facebook.graph.dir", graph.getRoot().getPath());
 		addItem(1, 0);
 		shadowOf(screen).clickMenuItem(R.id.menu_share);
 		awaitUploads(1);
@@ -131,7 +131,6 @@ public class ChangeLookScreenTest {
 
 	@Test
 	public void sharesNothingWhenTheSaveFails() throws Exception {
-		System.setProperty("facebook.graph.dir", graph.getRoot().getPath());
 		// A file stands where the folder of saved photos goes, so the photo can't be written.
 		new File(Environment.getExternalStorageDirectory(), "FaceLookChanger").createNewFile();
 		shadowOf(screen).clickMenuItem(R.id.menu_share);
@@ -140,7 +139,6 @@ public class ChangeLookScreenTest {
 
 	@Test
 	public void uploadsNothingWhenNoAlbumIsCreated() throws Exception {
-		System.setProperty("facebook.graph.dir", graph.getRoot().getPath());
 		shadowOf(screen).clickMenuItem(R.id.menu_save);
 		screen.new WallPostPhotoAlbumRequestListener().onComplete(
 				"{\"error\":{\"message\":\"Album not created\"}}", null);
