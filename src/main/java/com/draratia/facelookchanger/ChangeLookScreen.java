@@ -344,7 +344,7 @@ public class ChangeLookScreen extends Activity {
 		if (finalImageFilePath == null) {
 			return;
 		}
-		Log.e("file", "" + finalImageFilePath.getAbsolutePath());
+		Log.e("file", finalImageFilePath.getAbsolutePath());
 		String[] permissions = { "offline_access", "publish_stream",
 				"user_photos", "publish_checkins", "photo_upload" };
 		// The upload runs only on successful authorization. Errors and cancellation do nothing.
@@ -420,9 +420,9 @@ public class ChangeLookScreen extends Activity {
 			String jsonStrng = null;
 			Log.d("Tests", "Testing graph API wall post");
 			try {
-				jsonObject = new JSONObject(response.toString());
-				jsonStrng = jsonObject.getString("id").toString();
-				Log.e("jsonStrng", jsonObject.getString("id").toString());
+				jsonObject = new JSONObject(response);
+				jsonStrng = jsonObject.getString("id");
+				Log.e("jsonStrng", jsonObject.getString("id"));
 
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -446,8 +446,8 @@ public class ChangeLookScreen extends Activity {
 		public void onComplete(final String response, final Object state) {
 			JSONObject jsonObject;
 			try {
-				jsonObject = new JSONObject(response.toString());
-				Log.e("IDDDDD", "" + jsonObject.getString("id").toString());
+				jsonObject = new JSONObject(response);
+				Log.e("IDDDDD", jsonObject.getString("id"));
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
