@@ -215,13 +215,13 @@ public class ChangeLookScreen extends Activity {
 	private void AddView(int resourceId) {
 		Bitmap bitmap = BitmapFactory.decodeResource(getResources(), resourceId);
 
-		View mContentView = new SandboxView(this, bitmap);
+		View overlayView = new SandboxView(this, bitmap);
 
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.FILL_PARENT,
 				RelativeLayout.LayoutParams.FILL_PARENT);
-		mContentView.setLayoutParams(lp);
-		mMainRelativeLayout.addView(mContentView, lp);
+		overlayView.setLayoutParams(lp);
+		mMainRelativeLayout.addView(overlayView, lp);
 
 	}
 
@@ -417,24 +417,24 @@ public class ChangeLookScreen extends Activity {
 	public class WallPostPhotoAlbumRequestListener extends BaseRequestListener {
 		public void onComplete(final String response, final Object state) {
 			JSONObject jsonObject;
-			String jsonStrng = null;
+			String albumId = null;
 			Log.d("Tests", "Testing graph API wall post");
 			try {
 				jsonObject = new JSONObject(response);
-				jsonStrng = jsonObject.getString("id");
-				Log.e("jsonStrng", jsonObject.getString("id"));
+				albumId = jsonObject.getString("id");
+				Log.e("albumId", jsonObject.getString("id"));
 
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 
 			// An answer without an id creates no album: nothing is stored or uploaded.
-			if (jsonStrng == null) {
+			if (albumId == null) {
 				return;
 			}
 			SharedPreferences.Editor editor = getPreferences(MODE_PRIVATE)
 					.edit();
-			editor.putString("ALBUM_ID", jsonStrng);
+			editor.putString("ALBUM_ID", albumId);
 			// Commit the edits!
 			editor.commit();
 
