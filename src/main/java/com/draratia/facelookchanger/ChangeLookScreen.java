@@ -87,8 +87,7 @@ public class ChangeLookScreen extends Activity {
 		mItemGallery = (Gallery) findViewById(R.id.SelectItemsGallery);
 		mSubItemGallery = (Gallery) findViewById(R.id.SelectSubItemsGallery);
 
-		Bundle extras;
-		extras = getIntent().getExtras();
+		Bundle extras = getIntent().getExtras();
 		filepath = extras.getString("gallery");
 		if (filepath != null) {
 			photoDrawable = new BitmapDrawable(decodeFile(new File(filepath)));
@@ -202,8 +201,7 @@ public class ChangeLookScreen extends Activity {
 				mSubItemGallery.setVisibility(View.GONE);
 				// The position from the category gallery picks the array in ImagesResource.Items,
 				// and pos indexes within it. Adapter order and sizes must match those arrays.
-				Integer[] bitmap = ImagesResource.Items[position];
-				AddView(bitmap[pos]);
+				AddView(ImagesResource.Items[position][pos]);
 			}
 		});
 	}

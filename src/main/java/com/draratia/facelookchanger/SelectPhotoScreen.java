@@ -59,7 +59,7 @@ public class SelectPhotoScreen extends Activity {
 						.getExternalStorageDirectory()
 						+ "/facelook_image.jpg");
 				Intent cameraIntent = new Intent(
-						android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+						MediaStore.ACTION_IMAGE_CAPTURE);
 				cameraIntent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
 				cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT,
 						Uri.fromFile(path));
