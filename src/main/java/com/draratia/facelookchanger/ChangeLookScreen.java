@@ -420,7 +420,7 @@ public class ChangeLookScreen extends Activity {
 			try {
 				jsonObject = new JSONObject(response);
 				albumId = jsonObject.getString("id");
-				Log.e("albumId", jsonObject.getString("id"));
+				Log.e("albumId", albumId);
 
 			} catch (JSONException e) {
 				e.printStackTrace();
